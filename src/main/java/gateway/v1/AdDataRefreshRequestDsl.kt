@@ -56,3 +56,6 @@ class AdDataRefreshRequestDsl private constructor(
     @JvmName("-build")
     fun _build(): AdDataRefreshRequestOuterClass.AdDataRefreshRequest = _builder.build()
 }
+
+fun adDataRefreshRequest(block: AdDataRefreshRequestDsl.() -> Unit): AdDataRefreshRequestOuterClass.AdDataRefreshRequest =
+    AdDataRefreshRequestDsl._create(AdDataRefreshRequestOuterClass.AdDataRefreshRequest.newBuilder()).apply { block() }._build()

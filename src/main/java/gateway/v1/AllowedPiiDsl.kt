@@ -29,3 +29,6 @@ class AllowedPiiDsl private constructor(
     @JvmName("-build")
     fun _build(): AllowedPiiOuterClass.AllowedPii = _builder.build()
 }
+
+fun allowedPii(block: AllowedPiiDsl.() -> Unit): AllowedPiiOuterClass.AllowedPii =
+    AllowedPiiDsl._create(AllowedPiiOuterClass.AllowedPii.newBuilder()).apply { block() }._build()

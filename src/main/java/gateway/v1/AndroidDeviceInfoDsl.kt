@@ -123,3 +123,6 @@ class AndroidDeviceInfoDsl private constructor(
     @JvmName("-build")
     fun _build(): StaticDeviceInfoOuterClass.StaticDeviceInfo.Android = _builder.build()
 }
+
+fun androidDeviceInfo(block: AndroidDeviceInfoDsl.() -> Unit): StaticDeviceInfoOuterClass.StaticDeviceInfo.Android =
+    AndroidDeviceInfoDsl._create(StaticDeviceInfoOuterClass.StaticDeviceInfo.Android.newBuilder()).apply { block() }._build()

@@ -56,3 +56,6 @@ class CampaignDsl private constructor(
     @JvmName("-build")
     fun _build(): CampaignStateOuterClass.Campaign = _builder.build()
 }
+
+fun campaign(block: CampaignDsl.() -> Unit): CampaignStateOuterClass.Campaign =
+    CampaignDsl._create(CampaignStateOuterClass.Campaign.newBuilder()).apply { block() }._build()

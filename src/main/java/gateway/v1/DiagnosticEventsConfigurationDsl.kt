@@ -41,3 +41,6 @@ class DiagnosticEventsConfigurationDsl private constructor(
     @JvmName("-build")
     fun _build(): NativeConfigurationOuterClass.DiagnosticEventsConfiguration = _builder.build()
 }
+
+fun diagnosticEventsConfiguration(block: DiagnosticEventsConfigurationDsl.() -> Unit): NativeConfigurationOuterClass.DiagnosticEventsConfiguration =
+    DiagnosticEventsConfigurationDsl._create(NativeConfigurationOuterClass.DiagnosticEventsConfiguration.newBuilder()).apply { block() }._build()

@@ -29,3 +29,6 @@ class RequestPolicyDsl private constructor(
     @JvmName("-build")
     fun _build(): NativeConfigurationOuterClass.RequestPolicy = _builder.build()
 }
+
+fun requestPolicy(block: RequestPolicyDsl.() -> Unit): NativeConfigurationOuterClass.RequestPolicy =
+    RequestPolicyDsl._create(NativeConfigurationOuterClass.RequestPolicy.newBuilder()).apply { block() }._build()

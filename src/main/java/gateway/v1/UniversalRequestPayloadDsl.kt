@@ -67,3 +67,6 @@ class UniversalRequestPayloadDsl private constructor(
     @JvmName("-build")
     fun _build(): UniversalRequestOuterClass.UniversalRequest.Payload = _builder.build()
 }
+
+fun universalRequestPayload(block: UniversalRequestPayloadDsl.() -> Unit): UniversalRequestOuterClass.UniversalRequest.Payload =
+    UniversalRequestPayloadDsl._create(UniversalRequestOuterClass.UniversalRequest.Payload.newBuilder()).apply { block() }._build()

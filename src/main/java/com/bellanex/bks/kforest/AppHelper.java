@@ -123,7 +123,7 @@ public class AppHelper {
     }
 
     public static void logEvent(String eventName,String value) {
-        if(value != ""){
+        if(!"".equals(value)){
             MobclickAgent.onEvent(activity, eventName, value);
         }else{
             MobclickAgent.onEvent(activity, eventName);
