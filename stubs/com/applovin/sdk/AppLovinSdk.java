@@ -12,8 +12,6 @@ public class AppLovinSdk {
 
     private static final AppLovinSdk instance = new AppLovinSdk();
 
-    private String mediationProvider;
-
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }
@@ -22,9 +20,8 @@ public class AppLovinSdk {
         return instance;
     }
 
-    public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
-    }
+    /** There is no mediation here, so the provider changes nothing. */
+    public void setMediationProvider(String mediationProvider) { }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration() { }));

@@ -51,11 +51,7 @@ public class ForestAppTest {
 
     /** The script lines, read from the engine stand-in's log. */
     static List<String> script() {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("evalString")) {
-            lines.add(item.msg);
-        }
-        return lines;
+        return log("evalString");
     }
 
     static List<String> log(String tag) {
