@@ -94,7 +94,7 @@ public class InterstitialAdActivity extends Activity implements MaxAdListener {
             @Override
             public void run()
             {
-                interstitialAd.loadAd();
+                loadAd();
             }
         };
         handler.postDelayed( runnable, delayMillis );

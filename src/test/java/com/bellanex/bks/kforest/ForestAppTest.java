@@ -175,6 +175,22 @@ public class ForestAppTest {
     }
 
     @Test
+    public void interstitialRetryInFlightStartsNoSecondLoad() {
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        launch();
+        ShadowLog.reset();
+
+        // The three retries run at 2 s; their loads are then in flight.
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(AdManager.isSceneReady("level"));
+        idle();
+        assertEquals(Arrays.asList("LADCtrl.videoCb(\"fail\")", "LADCtrl.intersCb(\"fail\")",
+                "LADCtrl.intersCb(\"fail\")"), script());
+    }
+
+    @Test
     public void sceneShowUsesTheSecondInterstitialUnit() {
         launch();
         assertTrue(AdManager.isSceneReady("sceneShow"));
