@@ -53,7 +53,7 @@ public class DeviceInfo {
     public static String getLanguage(Context ctx) {
         Locale loc;
         //Android 7.0后，即api24使用getLocales();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // get(0) is the top-priority user locale. toString gives forms such as "en_US".
             loc = ctx.getResources().getConfiguration().getLocales().get(0);
         } else {
@@ -112,7 +112,7 @@ public class DeviceInfo {
         int rawHeight;
         // On API 14–16 the raw size is reachable only by reflection. On failure, the window
         // metrics stay.
-        if(Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 rawWidth = (Integer)Display.class.getMethod("getRawWidth").invoke(display);
                 rawHeight = (Integer)Display.class.getMethod("getRawHeight").invoke(display);
@@ -124,7 +124,7 @@ public class DeviceInfo {
         }
         // From API 17 getRealSize includes system bar areas. On failure, the earlier values stay.
         // Example result: "1080,2340".
-        if(Build.VERSION.SDK_INT >= 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Point point = new Point();
                 Display.class.getMethod("getRealSize", Point.class).invoke(display, point);
@@ -196,7 +196,7 @@ public class DeviceInfo {
     }
 
     private static int isProxyEnabled(Context context) {
-        boolean isIcsOrLater = Build.VERSION.SDK_INT >= 14;
+        boolean isIcsOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
         String proxyAddress;
         int proxyPort;
         if (isIcsOrLater) {
