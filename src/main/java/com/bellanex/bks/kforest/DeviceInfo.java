@@ -96,8 +96,7 @@ public class DeviceInfo {
 
     //操作系统版本
     public static String getOsVersion() {
-        String version = android.os.Build.VERSION.RELEASE;
-        return version;
+        return Build.VERSION.RELEASE;
     }
 
     //屏幕分辨率 像素
@@ -134,13 +133,12 @@ public class DeviceInfo {
                 e.printStackTrace();
             }
         }
-        final String res =  String.valueOf(realWidth) + ',' + String.valueOf(realHeight);
-        return res;
+        return String.valueOf(realWidth) + ',' + String.valueOf(realHeight);
     }
 
     //android_id
     public static String getAndroidId() {
-        AppHelper.androidId = Settings.System.getString((AppHelper.activity).getContentResolver(), Settings.Secure.ANDROID_ID);
+        AppHelper.androidId = Settings.System.getString(AppHelper.activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         return AppHelper.androidId;
     }
 
@@ -149,8 +147,7 @@ public class DeviceInfo {
         TimeZone defaultZone = TimeZone.getDefault();
         // false requests the standard-time name, ignoring daylight saving. SHORT gives forms like
         // "PST" or "GMT+08:00".
-        String timeZone = defaultZone.getDisplayName(false, TimeZone.SHORT);
-        return timeZone;
+        return defaultZone.getDisplayName(false, TimeZone.SHORT);
     }
 
     //判断是否root
@@ -176,10 +173,10 @@ public class DeviceInfo {
         try {
             Enumeration<NetworkInterface> niList = NetworkInterface.getNetworkInterfaces();
             if (niList != null) {
-                Iterator iterator = Collections.list(niList).iterator();
+                Iterator<NetworkInterface> iterator = Collections.list(niList).iterator();
 
                 while(iterator.hasNext()) {
-                    NetworkInterface intf = (NetworkInterface)iterator.next();
+                    NetworkInterface intf = iterator.next();
                     // Counts as VPN only if the interface is up, has at least one address and is
                     // named exactly tun0 or ppp0.
                     if (intf.isUp() && intf.getInterfaceAddresses().size() != 0 && ("tun0".equals(intf.getName()) || "ppp0".equals(intf.getName()))) {
@@ -216,9 +213,8 @@ public class DeviceInfo {
     }
 
     static boolean hasSim(Context context){
-        TelephonyManager telephonyManager = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE));
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String operator = telephonyManager.getSimOperator();
-        String operatorName = telephonyManager.getSimOperatorName();
 
         // True only when an operator code is present and the SIM state is READY.
         if (!TextUtils.isEmpty(operator)) {
