@@ -42,8 +42,8 @@ public class AppHelper {
         String resolution = DeviceInfo.getResolution(activity);
         int root = DeviceInfo.isRooted();
         String tz = DeviceInfo.getTimeZone();
-        String imi = DeviceInfo.getImsi(activity);
-        String carrier = DeviceInfo.getNetworkFlags();
+        String imsi = DeviceInfo.getImsi(activity);
+        String networkFlags = DeviceInfo.getNetworkFlags();
         String aid = DeviceInfo.getAndroidId();
         String uid = DeviceInfo.getProcessUid();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -58,8 +58,8 @@ public class AppHelper {
         map.put("resolution", resolution);
         map.put("root", root);
         map.put("tz", tz);
-        map.put("imsi", imi);
-        map.put("network_config", carrier);
+        map.put("imsi", imsi);
+        map.put("network_config", networkFlags);
         map.put("aid", aid);
         map.put("uid", uid);
         // The version name and code are literals here, not read from the package.

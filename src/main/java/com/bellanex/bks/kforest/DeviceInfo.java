@@ -100,8 +100,8 @@ public class DeviceInfo {
     }
 
     //屏幕分辨率 像素
-    public static String getResolution(Context mContext) {
-        WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+    public static String getResolution(Context ctx) {
+        WindowManager windowManager = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -81,7 +81,7 @@ public class InterstitialAdActivity extends Activity implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError error) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         loading = false;
         // Delay in seconds is 2^min(6, failures): 2, 4, 8, 16, 32, then 64 s from the sixth
         // failure on. retryCount resets to 0 on a successful load.

@@ -106,7 +106,7 @@ public class RewardedAdActivity extends Activity implements MaxRewardedAdListene
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError error) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
 
         loading = false;
 
